@@ -189,7 +189,7 @@ public class HomeActivity extends AppCompatActivity {
                         String stWeight = edt_weight.getText().toString();
                         Float weight = Float.parseFloat(stWeight);
 
-                        String stheight = edt_weight.getText().toString();
+                        String stheight = edt_height.getText().toString();
                         Float height = Float.parseFloat(stheight)/100;
 
                         Float BMI = weight/(height*height);
