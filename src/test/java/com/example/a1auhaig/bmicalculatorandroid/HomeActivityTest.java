@@ -3,6 +3,7 @@ package com.example.a1auhaig.bmicalculatorandroid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,6 +56,8 @@ public class HomeActivityTest {
     public void launcherOpensTheBmiScreen() throws Exception {
         HomeActivity activity = start();
         assertEquals("BMI Calculator", activity.getSupportActionBar().getTitle());
+        assertTrue((activity.getWindow().getAttributes().flags
+                & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS) != 0);
         for (int id : new int[] {R.id.edt_age, R.id.edt_height, R.id.edt_weight, R.id.button_male,
                 R.id.button_female, R.id.button_submit, R.id.tv_bmi_value,
                 R.id.tv_body_suggestion_description, R.id.adView}) {
