@@ -153,7 +153,8 @@ public class HomeActivity extends AppCompatActivity {
                     Log.d("TAG", "The interstitial wasn't loaded yet.");
                 }
 
-                // Stays 0 when checkValidity fails, and the category checks below still run on it.
+                // Set only by a calculation: when checkValidity fails, submit returns before the
+                // category checks below.
                 Float BMI2 =0.0f;
                 if(maleStr.length()>0 && maleStr.contains("male"))
                 {
@@ -161,8 +162,6 @@ public class HomeActivity extends AppCompatActivity {
                     {
 
                         String stWeight = edt_weight.getText().toString();
-                        // checkValidity only rejects empty fields, so text that is not a number
-                        // makes parseFloat throw NumberFormatException.
                         Float weight = Float.parseFloat(stWeight);
 
                         String stheight = edt_height.getText().toString();
@@ -179,6 +178,8 @@ public class HomeActivity extends AppCompatActivity {
                         tv_bmi_value.setText(String.valueOf(FormattedText));
                         BMI2 = BMI;
 
+                    }else {
+                        return;
                     }
                 }
                 else if(maleStr.length()>0 && maleStr.contains("female"))
@@ -199,6 +200,8 @@ public class HomeActivity extends AppCompatActivity {
                         tv_bmi_value.setText(String.valueOf(FormattedText));
                         BMI2 = BMI;
 
+                    }else {
+                        return;
                     }
 
                 }else {
@@ -252,8 +255,8 @@ public class HomeActivity extends AppCompatActivity {
         });
     }
     /**
-     * Checks height, then weight, then age, and toasts only the first empty field found. Returns
-     * false if any of the three is empty.
+     * Checks height, then weight, then age, and toasts only the first empty field found; then
+     * toasts if height or weight is not a number. Returns false if any of these checks fails.
      */
     boolean checkValidity()
     {
@@ -267,6 +270,14 @@ public class HomeActivity extends AppCompatActivity {
         }else if(edt_age.getText().length() == 0){
             Toast.makeText(HomeActivity.this,"Please enter age",Toast.LENGTH_SHORT).show();
             check = false;
+        }else {
+            try {
+                Float.parseFloat(edt_height.getText().toString());
+                Float.parseFloat(edt_weight.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(HomeActivity.this,"Please enter a number",Toast.LENGTH_SHORT).show();
+                check = false;
+            }
         }
         return check;
     }

@@ -118,5 +118,11 @@ public class HomeActivityTest {
         activity.findViewById(R.id.button_submit).performClick();
         assertEquals("Please enter weight", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.tv_bmi_value).getText().toString());
+        assertEquals("", text(activity, R.id.tv_body_suggestion_description).getText().toString());
+
+        fill(activity, "170", ".", "30");
+        activity.findViewById(R.id.button_submit).performClick();
+        assertEquals("Please enter a number", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.tv_bmi_value).getText().toString());
     }
 }
