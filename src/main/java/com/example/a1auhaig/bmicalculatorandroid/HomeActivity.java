@@ -37,7 +37,7 @@ public class HomeActivity extends AppCompatActivity {
      * Empty until one of the gender buttons is tapped, and submit refuses to calculate while it
      * stays empty.
      */
-    String maleStr="";
+    String genderStr="";
 
     ImageView image_bmi_result;
 
@@ -129,7 +129,7 @@ public class HomeActivity extends AppCompatActivity {
                 button_male.setBackgroundColor(getResources().getColor(R.color.colorHeroTool));
                 button_female.setBackgroundColor(getResources().getColor(R.color.colorTrasn));
 
-                maleStr="male";
+                genderStr="male";
             }
         });
 
@@ -139,7 +139,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 button_female.setBackgroundColor(getResources().getColor(R.color.colorHeroTool));
                 button_male.setBackgroundColor(getResources().getColor(R.color.colorTrasn));
-                maleStr="female";
+                genderStr="female";
             }
         });
         button_submit.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class HomeActivity extends AppCompatActivity {
                 // Set only by a calculation: when checkValidity fails, submit returns before the
                 // category checks below.
                 Float BMI2 =0.0f;
-                if(maleStr.length()>0 && maleStr.contains("male"))
+                if(genderStr.length()>0 && genderStr.contains("male"))
                 {
                     if(checkValidity())
                     {
@@ -182,7 +182,7 @@ public class HomeActivity extends AppCompatActivity {
                         return;
                     }
                 }
-                else if(maleStr.length()>0 && maleStr.contains("female"))
+                else if(genderStr.length()>0 && genderStr.contains("female"))
                 {
                     if(checkValidity())
                     {
