@@ -175,7 +175,7 @@ public class HomeActivity extends AppCompatActivity {
                         DecimalFormat form = new DecimalFormat("0.00");
                         String FormattedText = form.format(BMI);
 
-                        tv_bmi_value.setText(String.valueOf(FormattedText));
+                        tv_bmi_value.setText(FormattedText);
                         BMI2 = BMI;
 
                     }else {
@@ -197,7 +197,7 @@ public class HomeActivity extends AppCompatActivity {
                         DecimalFormat form = new DecimalFormat("0.00");
                         String FormattedText = form.format(BMI);
 
-                        tv_bmi_value.setText(String.valueOf(FormattedText));
+                        tv_bmi_value.setText(FormattedText);
                         BMI2 = BMI;
 
                     }else {
